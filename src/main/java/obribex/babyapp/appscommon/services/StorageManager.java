@@ -1,0 +1,60 @@
+package obribex.babyapp.appscommon.services;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+public class StorageManager {
+    private static String fileName = "baby_words_prefs";
+    private static String last_modified_key = "last_modified";
+
+    /**
+     * "key" names the preferences file and "prefix" is the entry within it. def is returned when
+     * the entry is absent.
+     */
+    public static String getData(Context context, String key, String prefix, String def){
+        SharedPreferences prefs = context.getSharedPreferences(
+                key, Context.MODE_WORLD_READABLE);
+        String value = prefs.getString(prefix, def);
+        return value;
+    }
+
+    public static long getDataLong(Context context, String key, String prefix, long def){
+        SharedPreferences prefs = context.getSharedPreferences(
+                key, Context.MODE_WORLD_READABLE);
+        long value = prefs.getLong(prefix, def);
+        return value;
+    }
+
+    public static Map<String, ?> getAllData(Context context, String key){
+        SharedPreferences prefs = context.getSharedPreferences(
+                key, Context.MODE_WORLD_READABLE);
+        return prefs.getAll();
+    }
+
+    /**
+     * Every write also stamps last_modified in the same file with the current millis. commit()
+     * writes synchronously on the calling thread.
+     */
+    public static void setData(Context context, String key, String prefix, String value){
+
+        SharedPreferences settings = context.getSharedPreferences(key,
+                Context.MODE_WORLD_READABLE);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString(prefix, value);
+        long lastModified = System.currentTimeMillis();
+        editor.putLong(last_modified_key, lastModified);
+        editor.commit();
+    }
+
+    /**
+     * Returns 0 if setData has never written to that file. The parameter shadows the static
+     * fileName field.
+     */
+    public static long getLastModified(Context context, String fileName) {
+        long lastModified = getDataLong(context,fileName,last_modified_key,0);
+        return lastModified ;
+    }
+
+}

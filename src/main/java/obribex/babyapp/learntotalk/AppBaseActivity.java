@@ -1,0 +1,20 @@
+package obribex.babyapp.learntotalk;
+
+import android.os.Bundle;
+
+import obribex.babyapp.appscommon.activities.ActivitiesHelper;
+import obribex.babyapp.appscommon.activities.ActivityWithMenu;
+
+/**
+ * Base for app screens. It supplies the banner unit id to ActivityWithMenu and locks portrait
+ * orientation.
+ */
+public abstract class AppBaseActivity extends ActivityWithMenu {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bannerId = AppConstants.banner_unit_id;
+        ActivitiesHelper.setPortraitOrientation(this);
+    }
+}
