@@ -1,0 +1,52 @@
+package obribex.babyapp.learntotalk;
+
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: sounds play for 400 ms, the clock runs frame by frame as on a device, and the
+ * resources that views show can be read back.
+ */
+public class Device {
+    public final List<MediaPlayer> players = new ArrayList<>();
+
+    public Device() {
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
+
+    public static void advance(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    public MediaPlayer lastPlayer() {
+        return players.get(players.size() - 1);
+    }
+
+    /** The sound resource of the last player created. */
+    public int lastSound() {
+        return shadowOf(lastPlayer()).getSourceResId();
+    }
+
+    public static int imageOf(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    public static int backgroundOf(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+}

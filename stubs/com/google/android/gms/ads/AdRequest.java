@@ -1,0 +1,10 @@
+// Stand-in for Google's mobile ads SDK (an ad service, not rebuilt here): it serves no ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google's mobile ads SDK (an ad service, not rebuilt here): it serves no ad.
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+}
