@@ -136,8 +136,8 @@ public class BalloonsGame extends AppBaseActivity {
                 starView.setImageDrawable(getResources().getDrawable(R.drawable.rating));
                 showWin();
             }else{
-                setQuestion();
                 numOfSuccess ++;
+                setQuestion();
                 ImageView starView = (ImageView) findViewById(AndroidHelper.getId("star_" + numOfSuccess, R.id.class));
                 starView.setImageDrawable(getResources().getDrawable(R.drawable.rating));
                 // The 800 ms delay lets the success sound start before the next question is

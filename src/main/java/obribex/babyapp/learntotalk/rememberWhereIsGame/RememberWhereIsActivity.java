@@ -193,9 +193,9 @@ public class RememberWhereIsActivity extends AppBaseActivity {
             @Override
             public void run() {
                 hideAnswer((ImageView)view);
-                playQuestionSound();
                 failureHandler = null;
                 answerLocked = false;
+                playQuestionSound();
             }
         },1000);
     }
