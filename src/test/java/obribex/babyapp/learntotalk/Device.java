@@ -42,6 +42,17 @@ public class Device {
         return shadowOf(lastPlayer()).getSourceResId();
     }
 
+    /** The first of the views tagged with the item, or, when wanted is false, with another. */
+    @SafeVarargs
+    public static <V extends View> V tagged(Object item, boolean wanted, V... views) {
+        for (V view : views) {
+            if ((view.getTag() == item) == wanted) {
+                return view;
+            }
+        }
+        throw new AssertionError("no such view");
+    }
+
     public static int imageOf(ImageView view) {
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }

@@ -10,8 +10,8 @@ public class ActivitiesHelper {
      * current resources (a newly chosen language, say).
      */
     public static void restartActivity(Activity activity) {
-        activity.startActivity(activity.getIntent());
         activity.finish();
+        activity.startActivity(activity.getIntent());
     }
 
     public static void setPortraitOrientation(Activity activity) {

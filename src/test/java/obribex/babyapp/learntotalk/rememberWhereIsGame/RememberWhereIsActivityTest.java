@@ -38,14 +38,8 @@ public class RememberWhereIsActivityTest {
         return ((TextView) game.findViewById(R.id.question_text)).getText().toString();
     }
 
-    /** The card that holds the asked item, or, when wanted is false, another one. */
-    private ImageView card(boolean wanted) {
-        for (int i = 0; i < 3; i++) {
-            if ((card(i).getTag() == game.questionDataItem) == wanted) {
-                return card(i);
-            }
-        }
-        throw new AssertionError("no such card");
+    private ImageView card(boolean asked) {
+        return Device.tagged(game.questionDataItem, asked, card(0), card(1), card(2));
     }
 
     @Test

@@ -36,14 +36,8 @@ public class WhereIsGameTest {
         return game.findViewById(new int[]{R.id.answerIcon_1, R.id.answerIcon_2, R.id.answerIcon_3, R.id.answerIcon_4}[i]);
     }
 
-    /** The answer icon showing the asked item, or, when wanted is false, another one. */
-    private ImageButton answer(boolean wanted) {
-        for (int i = 0; i < 4; i++) {
-            if ((icon(i).getTag() == game.questionDataItem) == wanted) {
-                return icon(i);
-            }
-        }
-        throw new AssertionError("no such answer");
+    private ImageButton answer(boolean asked) {
+        return Device.tagged(game.questionDataItem, asked, icon(0), icon(1), icon(2), icon(3));
     }
 
     @Test
