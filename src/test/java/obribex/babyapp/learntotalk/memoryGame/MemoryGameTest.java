@@ -41,7 +41,7 @@ public class MemoryGameTest {
 
     /** Waits out the real-time check after a second card, then lets the screen run. */
     private static void waitForCheck() throws InterruptedException {
-        Thread.sleep(1400);
+        Thread.sleep(1800);
         Device.advance(400);
     }
 

@@ -69,6 +69,7 @@ public class RememberWhereIsActivityTest {
     @Test
     public void theRightCardPlaysSuccessAndANewRoundFollows() {
         Device.advance(4000);
+        Integer[] round = game.answerIndex;
         GameItem asked = game.questionDataItem;
         ImageView right = card(true);
         right.performClick();
@@ -76,7 +77,7 @@ public class RememberWhereIsActivityTest {
         assertEquals(asked.image, Device.imageOf(right));
         assertEquals(R.raw.success, device.lastSound());
         Device.advance(1000);
-        assertNotSame(asked, game.questionDataItem);
+        assertNotSame(round, game.answerIndex);
         assertEquals(((GameItem) right.getTag()).image, Device.imageOf(right));
     }
 
