@@ -1,10 +1,13 @@
 package obribex.babyapp.learntotalk;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -25,6 +28,17 @@ public class Device {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
+
+    /** Starts the screen with the intent (null: a plain one) and lets it draw its first frames. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        advance(100);
+        return activity;
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, null);
     }
 
     public static void advance(long ms) {

@@ -12,7 +12,6 @@ import obribex.babyapp.learntotalk.whereIsGame.WhereIsGame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -27,7 +26,7 @@ public class HomeActivityTest {
     private final Device device = new Device();
 
     private HomeActivity start() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return Device.start(HomeActivity.class);
     }
 
     @Test

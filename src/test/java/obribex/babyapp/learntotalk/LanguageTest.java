@@ -10,9 +10,7 @@ import obribex.babyapp.appscommon.languages.languagePage.LanguageSelectionActivi
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -27,15 +25,12 @@ public class LanguageTest {
 
     /** Opens the language screen from the home screen's menu item. */
     private LanguageSelectionActivity openLanguages(HomeActivity home) {
-        Device.advance(100);
         assertTrue(home.findViewById(R.id.action_lang).performClick());
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(LanguageSelectionActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(AppConstants.lang_request_code, request.requestCode);
         shadowOf(home).clearNextStartedActivities();
-        LanguageSelectionActivity languages = Robolectric.buildActivity(LanguageSelectionActivity.class, request.intent).setup().get();
-        Device.advance(100);
-        return languages;
+        return Device.start(LanguageSelectionActivity.class, request.intent);
     }
 
     private static int highlight(GridView grid, int position) {
@@ -43,15 +38,13 @@ public class LanguageTest {
     }
 
     private static void assertHomeIn(HomeActivity home, String gameName, String label) {
-        Device.advance(100);
         assertEquals(gameName, ((TextView) home.findViewById(R.id.whereIsGameButton)).getText().toString());
         assertEquals(label, ((TextView) home.findViewById(R.id.action_lang)).getText().toString());
     }
 
     @Test
     public void choosingSpanishRestartsTheScreenInSpanishAndKeepsIt() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = controller.get();
+        HomeActivity home = Device.start(HomeActivity.class);
         assertHomeIn(home, "Where is?", "EN");
         LanguageSelectionActivity languages = openLanguages(home);
         GridView grid = languages.findViewById(R.id.gridView);
@@ -71,13 +64,13 @@ public class LanguageTest {
         assertTrue(home.isFinishing());
         Intent restart = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
-        assertHomeIn(Robolectric.buildActivity(HomeActivity.class, restart).setup().get(), "¿Dónde está?", "ES");
-        assertHomeIn(Robolectric.buildActivity(HomeActivity.class).setup().get(), "¿Dónde está?", "ES");
+        assertHomeIn(Device.start(HomeActivity.class, restart), "¿Dónde está?", "ES");
+        assertHomeIn(Device.start(HomeActivity.class), "¿Dónde está?", "ES");
     }
 
     @Test
     public void noChangeReturnsDidntChangeAndNothingRestarts() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Device.start(HomeActivity.class);
         LanguageSelectionActivity languages = openLanguages(home);
         languages.findViewById(R.id.fab).performClick();
         assertEquals(AppConstants.lang_didnt_changed_code, shadowOf(languages).getResultCode());

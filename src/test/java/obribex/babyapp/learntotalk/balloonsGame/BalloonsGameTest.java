@@ -11,7 +11,6 @@ import obribex.babyapp.learntotalk.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +27,7 @@ public class BalloonsGameTest {
 
     @Before
     public void start() {
-        game = Robolectric.buildActivity(BalloonsGame.class).setup().get();
+        game = Device.start(BalloonsGame.class);
     }
 
     private String question() {

@@ -8,7 +8,6 @@ import obribex.babyapp.learntotalk.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,8 +25,7 @@ public class MemoryGameTest {
 
     @Before
     public void start() {
-        game = Robolectric.buildActivity(MemoryGameActivity.class).setup().get();
-        Device.advance(100);
+        game = Device.start(MemoryGameActivity.class);
     }
 
     private int shown(MemoryCard card) {

@@ -10,7 +10,6 @@ import obribex.babyapp.learntotalk.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
@@ -26,8 +25,7 @@ public class RememberWhereIsActivityTest {
 
     @Before
     public void start() {
-        game = Robolectric.buildActivity(RememberWhereIsActivity.class).setup().get();
-        Device.advance(100);
+        game = Device.start(RememberWhereIsActivity.class);
     }
 
     private ImageView card(int i) {

@@ -11,7 +11,6 @@ import obribex.babyapp.learntotalk.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
@@ -28,8 +27,7 @@ public class WhereIsGameTest {
 
     @Before
     public void start() {
-        game = Robolectric.buildActivity(WhereIsGame.class).setup().get();
-        Device.advance(100);
+        game = Device.start(WhereIsGame.class);
     }
 
     private ImageButton icon(int i) {
