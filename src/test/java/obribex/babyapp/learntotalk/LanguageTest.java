@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import obribex.babyapp.appscommon.AppConstants;
 import obribex.babyapp.appscommon.languages.languagePage.LanguageSelectionActivity;
+import obribex.babyapp.appscommon.services.StorageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +67,13 @@ public class LanguageTest {
         Intent restart = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
         assertHomeIn(Device.start(HomeActivity.class, restart), "¿Dónde está?", "ES");
+        assertHomeIn(Device.start(HomeActivity.class), "¿Dónde está?", "ES");
+    }
+
+    @Test
+    public void aFreshStartShowsTheSavedLanguage() {
+        StorageManager.setData(RuntimeEnvironment.getApplication(), AppConstants.storage_name,
+                AppConstants.lang_prefs_key, "es");
         assertHomeIn(Device.start(HomeActivity.class), "¿Dónde está?", "ES");
     }
 
