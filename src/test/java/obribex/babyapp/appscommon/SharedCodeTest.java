@@ -59,6 +59,14 @@ public class SharedCodeTest {
     }
 
     @Test
+    public void storageWorksForAnAppThatTargetsACurrentSdk() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getApplicationInfo().targetSdkVersion = 35;
+        StorageManager.setData(context, "prefs", "lang", "es");
+        assertEquals("es", StorageManager.getData(context, "prefs", "lang", "none"));
+    }
+
+    @Test
     public void randomIntsKeepToTheBoundsAndSkipExcludedValues() {
         Set<Integer> seen = new HashSet<>();
         for (int i = 0; i < 400; i++) {

@@ -15,21 +15,21 @@ public class StorageManager {
      */
     public static String getData(Context context, String key, String prefix, String def){
         SharedPreferences prefs = context.getSharedPreferences(
-                key, Context.MODE_WORLD_READABLE);
+                key, Context.MODE_PRIVATE);
         String value = prefs.getString(prefix, def);
         return value;
     }
 
     public static long getDataLong(Context context, String key, String prefix, long def){
         SharedPreferences prefs = context.getSharedPreferences(
-                key, Context.MODE_WORLD_READABLE);
+                key, Context.MODE_PRIVATE);
         long value = prefs.getLong(prefix, def);
         return value;
     }
 
     public static Map<String, ?> getAllData(Context context, String key){
         SharedPreferences prefs = context.getSharedPreferences(
-                key, Context.MODE_WORLD_READABLE);
+                key, Context.MODE_PRIVATE);
         return prefs.getAll();
     }
 
@@ -40,7 +40,7 @@ public class StorageManager {
     public static void setData(Context context, String key, String prefix, String value){
 
         SharedPreferences settings = context.getSharedPreferences(key,
-                Context.MODE_WORLD_READABLE);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(prefix, value);
         long lastModified = System.currentTimeMillis();

@@ -48,6 +48,7 @@ public class BalloonsGame extends AppBaseActivity {
     List<GameItem> items;
     GameItem currentQuestion;
     int balloonNumOfCurQuestion = 0;
+    Handler balloonsHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,10 +193,11 @@ public class BalloonsGame extends AppBaseActivity {
 
     /**
      * Self-rescheduling chain: the first balloon launches after 100 ms, then one every 1500 ms.
-     * With a 12000 ms fall, 12000 / 1500 = 8 balloons are in flight, within the 10 views.
+     * With a 12000 ms fall, 12000 / 1500 = 8 balloons are in flight, within the 10 views. The
+     * chain ends in onDestroy.
      */
     private void animateNextBalloon(final boolean firstTime){
-        new Handler().postDelayed(new Runnable() {
+        balloonsHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setBalloonAnimation(firstTime);
@@ -288,6 +290,7 @@ public class BalloonsGame extends AppBaseActivity {
 
     @Override
     protected void onDestroy() {
+        balloonsHandler.removeCallbacksAndMessages(null);
         AndroidHelper.stopSound(mp);
         super.onDestroy();
     }

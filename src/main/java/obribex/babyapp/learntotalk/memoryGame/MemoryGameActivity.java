@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import obribex.babyapp.appscommon.data.AppData;
 import obribex.babyapp.appscommon.data.GameItem;
 import obribex.babyapp.appscommon.services.AddsService;
+import obribex.babyapp.appscommon.services.AdvancedHandler;
 import obribex.babyapp.appscommon.services.AndroidHelper;
 import obribex.babyapp.appscommon.services.MathHelper;
 import obribex.babyapp.learntotalk.AppBaseActivity;
@@ -43,9 +44,13 @@ public class MemoryGameActivity extends AppBaseActivity {
     MediaPlayer mp;
     private UpdateCardsHandler handler;
     private boolean[][] completedCards;
+    private AdvancedHandler newRoundHandler;
 
     @Override
     protected void onDestroy() {
+        if (newRoundHandler != null) {
+            newRoundHandler.stop();
+        }
         AndroidHelper.stopSound(mp);
 
         super.onDestroy();
@@ -210,6 +215,7 @@ public class MemoryGameActivity extends AppBaseActivity {
             }
             this.seconedCard = card;
             // Waits 1300 ms so both faces stay visible before the check.
+            final Timer t = new Timer(false);
             final TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -222,9 +228,9 @@ public class MemoryGameActivity extends AppBaseActivity {
                     } catch (Exception e) {
                         Log.e("E1", e.getMessage());
                     }
+                    t.cancel();
                 }
             };
-            Timer t = new Timer(false);
             t.schedule(timerTask, 1300);
         }
     }
@@ -267,7 +273,7 @@ public class MemoryGameActivity extends AppBaseActivity {
                     mp = AndroidHelper.playSound(mp, R.raw.applause, "applause", MemoryGameActivity.this, false, null);
 
                     // Starts a new round 5 seconds after the applause begins.
-                    AndroidHelper.setTimer(new Runnable() {
+                    newRoundHandler = AndroidHelper.setTimer(new Runnable() {
                         @Override
                         public void run() {
                             mp.stop();
@@ -281,7 +287,8 @@ public class MemoryGameActivity extends AppBaseActivity {
                     mp = AndroidHelper.playSound(mp, R.raw.success, "success", MemoryGameActivity.this, false, null);
                 }
             } else {
-                // Only the images are turned face down; the cards' isOpen stays as it was.
+                seconedCard.close();
+                firstCard.close();
                 AndroidHelper.flipImage(getImageView(seconedCard), MemoryCard.close_image);
                 AndroidHelper.flipImage(getImageView(firstCard), MemoryCard.close_image);
             }

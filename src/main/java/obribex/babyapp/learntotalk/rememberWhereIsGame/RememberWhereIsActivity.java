@@ -28,6 +28,10 @@ public class RememberWhereIsActivity extends AppBaseActivity {
 
     AdvancedHandler failureHandler = null;
     /**
+     * The pending preview, question or next-round timer, stopped when the screen is destroyed.
+     */
+    AdvancedHandler roundHandler = null;
+    /**
      * True while taps on answer cards must be ignored: during the preview, while a pick is being
      * judged, and during the pause before the next round.
      */
@@ -40,6 +44,10 @@ public class RememberWhereIsActivity extends AppBaseActivity {
 
     @Override
     protected void onDestroy() {
+        roundHandler.stop();
+        if (failureHandler != null) {
+            failureHandler.stop();
+        }
         AndroidHelper.stopSound(mp);
         super.onDestroy();
     }
@@ -84,7 +92,7 @@ public class RememberWhereIsActivity extends AppBaseActivity {
         setQuestion(answerIndex[questionIndex]);
 
         // HIDE ANSWERS AFTER 3 SECONDS
-        AndroidHelper.setTimer(new Runnable() {
+        roundHandler = AndroidHelper.setTimer(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < 3; i++) {
@@ -94,7 +102,7 @@ public class RememberWhereIsActivity extends AppBaseActivity {
                 answerLocked = false;
 
                 // SHOW QUESTION AND PLAY IT
-                AndroidHelper.setTimer(new Runnable() {
+                roundHandler = AndroidHelper.setTimer(new Runnable() {
                     @Override
                     public void run() {
                         revealQuestion();
@@ -214,7 +222,7 @@ public class RememberWhereIsActivity extends AppBaseActivity {
             failureHandler = null;
         }
 
-        AndroidHelper.setTimer(new Runnable() {
+        roundHandler = AndroidHelper.setTimer(new Runnable() {
             @Override
             public void run() {
                 // SHOW ADD

@@ -67,6 +67,12 @@ public class WhereIsGame extends AppBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (successHandler != null) {
+            successHandler.stop();
+        }
+        if (failureHandler != null) {
+            failureHandler.stop();
+        }
         AndroidHelper.stopSound(mp);
         super.onDestroy();
 
@@ -201,7 +207,7 @@ public class WhereIsGame extends AppBaseActivity {
 
         // After 1000 ms: unlock, reset the tile, show an interstitial once 10 correct answers are
         // reached, then start a new round.
-        AndroidHelper.setTimer(new Runnable() {
+        successHandler = AndroidHelper.setTimer(new Runnable() {
             @Override
             public void run() {
                 playingSuccess = false;

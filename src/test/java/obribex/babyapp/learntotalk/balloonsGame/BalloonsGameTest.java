@@ -11,7 +11,9 @@ import obribex.babyapp.learntotalk.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -108,5 +110,15 @@ public class BalloonsGameTest {
             assertEquals(R.drawable.rating_white, Device.imageOf(star(i)));
         }
         assertEquals(game.currentQuestion.sound, device.lastSound());
+    }
+
+    @Test
+    public void leavingTheGameStopsLaunchingBalloons() {
+        ActivityController<BalloonsGame> screen = Robolectric.buildActivity(BalloonsGame.class).setup();
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        int launched = screen.get().balloonId;
+        Device.advance(3000);
+        assertEquals(launched, screen.get().balloonId);
     }
 }
