@@ -35,14 +35,14 @@ public class HomeActivity extends AppBaseActivity {
         AddsService.getInstance().initService(this, AppConstants.ads_app_id);
         AddsService.getInstance().initAdBanner(this, R.id.addWrapper,AppConstants.banner_unit_id);
 
-        View.OnClickListener onToGame = new View.OnClickListener() {
+        View.OnClickListener onToWhereIs = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AndroidHelper.goToNextActivity(HomeActivity.this, WhereIsGame.class);
             }
         };
-        findViewById(R.id.whereIsImageButton).setOnClickListener(onToGame);
-        findViewById(R.id.whereIsGameButton).setOnClickListener(onToGame);
+        findViewById(R.id.whereIsImageButton).setOnClickListener(onToWhereIs);
+        findViewById(R.id.whereIsGameButton).setOnClickListener(onToWhereIs);
 
         View.OnClickListener onToMemory = new View.OnClickListener() {
             @Override
@@ -53,23 +53,23 @@ public class HomeActivity extends AppBaseActivity {
         findViewById(R.id.memoryGameButton).setOnClickListener(onToMemory);
         findViewById(R.id.memoryImageButton).setOnClickListener(onToMemory);
 
-        View.OnClickListener onToImageOnly = new View.OnClickListener() {
+        View.OnClickListener onToBalloons = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AndroidHelper.goToNextActivity(HomeActivity.this, BalloonsGame.class);
             }
         };
-        findViewById(R.id.balloonsGameButton).setOnClickListener(onToImageOnly);
-        findViewById(R.id.balloonsImageButton).setOnClickListener(onToImageOnly);
+        findViewById(R.id.balloonsGameButton).setOnClickListener(onToBalloons);
+        findViewById(R.id.balloonsImageButton).setOnClickListener(onToBalloons);
 
-        View.OnClickListener onToMemoryWhereIs = new View.OnClickListener() {
+        View.OnClickListener onToRememberWhereIs = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AndroidHelper.goToNextActivity(HomeActivity.this, RememberWhereIsActivity.class);
             }
         };
-        findViewById(R.id.memoryWhereIsGameButton).setOnClickListener(onToMemoryWhereIs);
-        findViewById(R.id.memoryWhereIsImageButton).setOnClickListener(onToMemoryWhereIs);
+        findViewById(R.id.memoryWhereIsGameButton).setOnClickListener(onToRememberWhereIs);
+        findViewById(R.id.memoryWhereIsImageButton).setOnClickListener(onToRememberWhereIs);
 
 
 

@@ -37,9 +37,9 @@ public class AddsService {
         }
         return instance;
     }
-    public  void initService(Context application,String id)
+    public  void initService(Context context,String id)
     {
-        MobileAds.initialize(application, id);
+        MobileAds.initialize(context, id);
     }
 
     /**

@@ -10,26 +10,26 @@ public class StorageManager {
     private static String last_modified_key = "last_modified";
 
     /**
-     * "key" names the preferences file and "prefix" is the entry within it. def is returned when
-     * the entry is absent.
+     * fileName names the preferences file and key is the entry within it. def is returned when the
+     * entry is absent.
      */
-    public static String getData(Context context, String key, String prefix, String def){
+    public static String getData(Context context, String fileName, String key, String def){
         SharedPreferences prefs = context.getSharedPreferences(
-                key, Context.MODE_PRIVATE);
-        String value = prefs.getString(prefix, def);
+                fileName, Context.MODE_PRIVATE);
+        String value = prefs.getString(key, def);
         return value;
     }
 
-    public static long getDataLong(Context context, String key, String prefix, long def){
+    public static long getDataLong(Context context, String fileName, String key, long def){
         SharedPreferences prefs = context.getSharedPreferences(
-                key, Context.MODE_PRIVATE);
-        long value = prefs.getLong(prefix, def);
+                fileName, Context.MODE_PRIVATE);
+        long value = prefs.getLong(key, def);
         return value;
     }
 
-    public static Map<String, ?> getAllData(Context context, String key){
+    public static Map<String, ?> getAllData(Context context, String fileName){
         SharedPreferences prefs = context.getSharedPreferences(
-                key, Context.MODE_PRIVATE);
+                fileName, Context.MODE_PRIVATE);
         return prefs.getAll();
     }
 
@@ -37,12 +37,12 @@ public class StorageManager {
      * Every write also stamps last_modified in the same file with the current millis. commit()
      * writes synchronously on the calling thread.
      */
-    public static void setData(Context context, String key, String prefix, String value){
+    public static void setData(Context context, String fileName, String key, String value){
 
-        SharedPreferences settings = context.getSharedPreferences(key,
+        SharedPreferences settings = context.getSharedPreferences(fileName,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString(prefix, value);
+        editor.putString(key, value);
         long lastModified = System.currentTimeMillis();
         editor.putLong(last_modified_key, lastModified);
         editor.commit();

@@ -33,7 +33,7 @@ import java.util.List;
  * taps fill stars 1..10, show a win animation, then an interstitial and a new round.
  */
 public class BalloonsGame extends AppBaseActivity {
-    int balloonId = 0;
+    int numOfLaunchedBalloons = 0;
     int numOfBalloons = 10;
     RelativeLayout balloonsContainer;
     List<View> balloonViews = new ArrayList<>();
@@ -230,11 +230,11 @@ public class BalloonsGame extends AppBaseActivity {
         // be laid out and at least 300 px wide.
         int randomX = MathHelper.getRandomInt(null,0,viewWidth - balloonWidth);
         // Animating x from randomX to randomX just holds the column fixed for the whole fall.
-        ObjectAnimator propertyY = ObjectAnimator.ofFloat(balloonView, "x", randomX, randomX);
-        ObjectAnimator tranlationAnimation = ObjectAnimator.ofFloat(balloonView, "y", startY,endY);
+        ObjectAnimator propertyX = ObjectAnimator.ofFloat(balloonView, "x", randomX, randomX);
+        ObjectAnimator propertyY = ObjectAnimator.ofFloat(balloonView, "y", startY,endY);
         AnimatorSet animSetXY = new AnimatorSet();
         animSetXY.setDuration(12000);
-        animSetXY.playTogether(propertyY, tranlationAnimation);
+        animSetXY.playTogether(propertyX, propertyY);
         animSetXY.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -248,7 +248,7 @@ public class BalloonsGame extends AppBaseActivity {
         balloonView.setTag(new BalloonData(animSetXY,data));
         animSetXY.start();
 
-        balloonId++;
+        numOfLaunchedBalloons++;
     }
 
 

@@ -38,21 +38,17 @@ public class MemoryAdapter extends BaseAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        //TODO: Better name
-        View gridView;
-
-
         // With a null parent the inflated root has no layout params, so the branch below creates
         // them with the card height.
-        gridView = layoutInflater.inflate(R.layout.memory_button, null);
-        ViewGroup.LayoutParams p1 = gridView.getLayoutParams();
+        View cellView = layoutInflater.inflate(R.layout.memory_button, null);
+        ViewGroup.LayoutParams p1 = cellView.getLayoutParams();
         if (p1 == null) {
-            gridView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cardHeight));
+            cellView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cardHeight));
         } else {
             p1.height = cardHeight;
         }
 
-        View button = gridView.findViewById(R.id.memory_card);
+        View button = cellView.findViewById(R.id.memory_card);
         MemoryCard currentCard = memoryCards[position];
 
         ImageButton imageButton = (ImageButton) button;
@@ -83,7 +79,7 @@ public class MemoryAdapter extends BaseAdapter {
                 }
             }
         });
-        return gridView;
+        return cellView;
 
     }
 

@@ -20,11 +20,11 @@ public class MemoryCard {
      */
     public static int close_image = R.drawable.card_back;
 
-    public MemoryCard(GameItem id, boolean isOpen, int containerId, MatchStatus isMatchFind) {
-        this.cardData = id;
+    public MemoryCard(GameItem cardData, boolean isOpen, int id, MatchStatus foundMatch) {
+        this.cardData = cardData;
         this.isOpen = isOpen;
-        this.id = containerId;
-        this.foundMatch = isMatchFind;
+        this.id = id;
+        this.foundMatch = foundMatch;
     }
 
     public void setPos(int x, int y) {

@@ -40,7 +40,7 @@ public class MemoryGameActivity extends AppBaseActivity {
     MemoryCard[] currentGameCards;
     MemoryAdapter adapter;
     private MemoryCard firstCard;
-    private MemoryCard seconedCard;
+    private MemoryCard secondCard;
     MediaPlayer mp;
     private UpdateCardsHandler handler;
     private boolean[][] completedCards;
@@ -147,8 +147,8 @@ public class MemoryGameActivity extends AppBaseActivity {
         float margins = (rows - 1) * AndroidHelper.convertDpToPixel(absoluteLayout.getVerticalSpacing(), this);
 
         // Screen height minus gaps between rows, toolbar height and another 50dp.
-        int heightAvailble = Math.round(height - margins - AndroidHelper.getToolBarHeight(this) - AndroidHelper.convertDpToPixel(50f, this));
-        int cardHeight = heightAvailble / rows;
+        int heightAvailable = Math.round(height - margins - AndroidHelper.getToolBarHeight(this) - AndroidHelper.convertDpToPixel(50f, this));
+        int cardHeight = heightAvailable / rows;
         adapter.setCardHeight(cardHeight);
         if (isNotify) {
             adapter.notifyDataSetChanged();
@@ -156,11 +156,11 @@ public class MemoryGameActivity extends AppBaseActivity {
     }
 
 
-    private void updateNumOfColumnsInGrid(boolean pIsNotify) {
+    private void updateNumOfColumnsInGrid(boolean isNotify) {
         int numOfColumns = getNumOfColumns();
         GridView gridView = (GridView) findViewById(R.id.gridView);
         gridView.setNumColumns(numOfColumns);
-        if (pIsNotify) {
+        if (isNotify) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -185,11 +185,11 @@ public class MemoryGameActivity extends AppBaseActivity {
         initNewCards();
     }
 
-    private synchronized void cardClicked(int i) {
-        MemoryCard card = getCardById(i);
+    private synchronized void cardClicked(int cardId) {
+        MemoryCard card = getCardById(cardId);
         synchronized (lock) {
             // While two cards are face up and waiting for the timer, further taps are ignored.
-            if (this.firstCard != null && this.seconedCard != null) {
+            if (this.firstCard != null && this.secondCard != null) {
                 return;
             }
             // Matched cards no longer respond.
@@ -213,7 +213,7 @@ public class MemoryGameActivity extends AppBaseActivity {
             if (this.firstCard.id == card.id) {
                 return;
             }
-            this.seconedCard = card;
+            this.secondCard = card;
             // Waits 1300 ms so both faces stay visible before the check.
             final Timer t = new Timer(false);
             final TimerTask timerTask = new TimerTask() {
@@ -250,9 +250,9 @@ public class MemoryGameActivity extends AppBaseActivity {
         return new Point(currentX, currentY);
     }
 
-    private ImageView getImageView(MemoryCard firstCard) {
+    private ImageView getImageView(MemoryCard card) {
         // Works only while the adapter has given the card's button this id.
-        return (ImageView) findViewById(firstCard.id);
+        return (ImageView) findViewById(card.id);
     }
 
     class UpdateCardsHandler extends Handler {
@@ -266,8 +266,8 @@ public class MemoryGameActivity extends AppBaseActivity {
 
         public void checkCards() {
             // Pairs are matched by image resource, not by card id.
-            if (firstCard.cardData.image == seconedCard.cardData.image) {
-                completedCards[seconedCard.x][seconedCard.y]=true;
+            if (firstCard.cardData.image == secondCard.cardData.image) {
+                completedCards[secondCard.x][secondCard.y]=true;
                 completedCards[firstCard.x][firstCard.y]=true;
                 if (isGameCompleted()) {
                     mp = AndroidHelper.playSound(mp, R.raw.applause, "applause", MemoryGameActivity.this, false, null);
@@ -287,14 +287,14 @@ public class MemoryGameActivity extends AppBaseActivity {
                     mp = AndroidHelper.playSound(mp, R.raw.success, "success", MemoryGameActivity.this, false, null);
                 }
             } else {
-                seconedCard.close();
+                secondCard.close();
                 firstCard.close();
-                AndroidHelper.flipImage(getImageView(seconedCard), MemoryCard.close_image);
+                AndroidHelper.flipImage(getImageView(secondCard), MemoryCard.close_image);
                 AndroidHelper.flipImage(getImageView(firstCard), MemoryCard.close_image);
             }
             // Clearing both cards lets cardClicked accept taps again.
             firstCard = null;
-            seconedCard = null;
+            secondCard = null;
         }
 
         public boolean isGameCompleted() {

@@ -4,5 +4,5 @@ package obribex.babyapp.learntotalk.memoryGame;
  * Receives the tapped card's id, which is also its view id.
  */
 public interface OnMemoryCardClickListener {
-    void onClick(int pItem);
+    void onClick(int cardId);
 }

@@ -238,14 +238,14 @@ public class RememberWhereIsActivity extends AppBaseActivity {
     }
 
     private void revealAnswer(ImageView view, boolean withAnimation) {
-        // The tag must be a GameItem set by setAnswer, otherwise i is null.
-        GameItem i = (GameItem) view.getTag();
+        // The tag must be a GameItem set by setAnswer, otherwise item is null.
+        GameItem item = (GameItem) view.getTag();
 
         if (withAnimation) {
-            AndroidHelper.flipImage(view, i.image);
+            AndroidHelper.flipImage(view, item.image);
         }
         else {
-            view.setImageResource(i.image);
+            view.setImageResource(item.image);
         }
     }
 

@@ -277,19 +277,19 @@ public class WhereIsGame extends AppBaseActivity {
      * resolve to the item.
      */
     private void setUiItem(ImageButton icon, TextView text, int itemIndex, ViewGroup layout) {
-        GameItem i = items.get(itemIndex);
+        GameItem item = items.get(itemIndex);
 
         if (icon != null) {
-            icon.setImageResource(i.image);
-            icon.setTag(i);
+            icon.setImageResource(item.image);
+            icon.setTag(item);
         }
 
         if (text != null) {
-            text.setText(getResources().getText(i.title));
-            text.setTag(i);
+            text.setText(getResources().getText(item.title));
+            text.setTag(item);
         }
 
-        layout.setTag(i);
+        layout.setTag(item);
     }
 
 }

@@ -117,8 +117,8 @@ public class BalloonsGameTest {
         ActivityController<BalloonsGame> screen = Robolectric.buildActivity(BalloonsGame.class).setup();
         screen.get().onBackPressed();
         screen.pause().stop().destroy();
-        int launched = screen.get().balloonId;
+        int launched = screen.get().numOfLaunchedBalloons;
         Device.advance(3000);
-        assertEquals(launched, screen.get().balloonId);
+        assertEquals(launched, screen.get().numOfLaunchedBalloons);
     }
 }

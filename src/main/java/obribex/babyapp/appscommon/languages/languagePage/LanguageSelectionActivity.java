@@ -24,17 +24,17 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language_selection);
         // The banner unit id comes from the launching intent's "banner_id" extra.
-        String bunId=getIntent().getStringExtra("banner_id");
-        AddsService.getInstance().initAdBanner(this,R.id.addWrapper,bunId);
+        String bannerId=getIntent().getStringExtra("banner_id");
+        AddsService.getInstance().initAdBanner(this,R.id.addWrapper,bannerId);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Sync flags from the current locale. If no entry matches, nothing is highlighted and the
         // button leaves the locale unchanged.
-        String beforLang=LocaleManager.getInstance(this).getLanguage(this);
+        String beforeLang=LocaleManager.getInstance(this).getLanguage(this);
         for ( LanguageInfo l: LanguageData.languages)
         {
-            l.isSelected=(l.locale.equals(beforLang));
+            l.isSelected=(l.locale.equals(beforeLang));
         }
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -42,7 +42,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The locale is read before and after applying the selection. Equal values,
                 // including when nothing is selected, give lang_didnt_changed_code.
-                String beforLang=LocaleManager.getInstance(LanguageSelectionActivity.this).getLanguage(LanguageSelectionActivity.this);
+                String beforeLang=LocaleManager.getInstance(LanguageSelectionActivity.this).getLanguage(LanguageSelectionActivity.this);
                 for (LanguageInfo l: LanguageData.languages)
                 {
                     // Only the first selected entry is applied; the adapter keeps at most one.
@@ -54,7 +54,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
                 }
                 String afterLang=LocaleManager.getInstance(LanguageSelectionActivity.this).getLanguage(LanguageSelectionActivity.this);
                 Intent intent = new Intent();
-                int code=TextUtils.equals(beforLang, afterLang)?(AppConstants.lang_didnt_changed_code):AppConstants.lang_changed_code;
+                int code=TextUtils.equals(beforeLang, afterLang)?(AppConstants.lang_didnt_changed_code):AppConstants.lang_changed_code;
                 setResult(code, intent);
                 finish();
             }
