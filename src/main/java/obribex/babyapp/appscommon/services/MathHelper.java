@@ -56,9 +56,6 @@ public class MathHelper {
         float x = x2 - x1;
         float y = y2 - y1;
 
-        double distance;
-        distance = Math.sqrt(x * x + y * y);
-
-        return distance;
+        return Math.sqrt(x * x + y * y);
     }
 }

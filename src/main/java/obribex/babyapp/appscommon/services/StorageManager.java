@@ -16,15 +16,13 @@ public class StorageManager {
     public static String getData(Context context, String fileName, String key, String def){
         SharedPreferences prefs = context.getSharedPreferences(
                 fileName, Context.MODE_PRIVATE);
-        String value = prefs.getString(key, def);
-        return value;
+        return prefs.getString(key, def);
     }
 
     public static long getDataLong(Context context, String fileName, String key, long def){
         SharedPreferences prefs = context.getSharedPreferences(
                 fileName, Context.MODE_PRIVATE);
-        long value = prefs.getLong(key, def);
-        return value;
+        return prefs.getLong(key, def);
     }
 
     public static Map<String, ?> getAllData(Context context, String fileName){
@@ -53,8 +51,7 @@ public class StorageManager {
      * fileName field.
      */
     public static long getLastModified(Context context, String fileName) {
-        long lastModified = getDataLong(context,fileName,last_modified_key,0);
-        return lastModified ;
+        return getDataLong(context,fileName,last_modified_key,0);
     }
 
 }

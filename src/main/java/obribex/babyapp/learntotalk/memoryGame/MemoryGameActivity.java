@@ -139,12 +139,10 @@ public class MemoryGameActivity extends AppBaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
 
-        //Get the absolute layout
-        GridView absoluteLayout = (GridView) findViewById(R.id.gridView);
         int columns = getNumOfColumns();
         // For example, 1600 available pixels over 4 rows gives cards 400 pixels high.
         int rows = currentGameCards.length / columns;
-        float margins = (rows - 1) * AndroidHelper.convertDpToPixel(absoluteLayout.getVerticalSpacing(), this);
+        float margins = (rows - 1) * AndroidHelper.convertDpToPixel(gridView.getVerticalSpacing(), this);
 
         // Screen height minus gaps between rows, toolbar height and another 50dp.
         int heightAvailable = Math.round(height - margins - AndroidHelper.getToolBarHeight(this) - AndroidHelper.convertDpToPixel(50f, this));
@@ -158,7 +156,6 @@ public class MemoryGameActivity extends AppBaseActivity {
 
     private void updateNumOfColumnsInGrid(boolean isNotify) {
         int numOfColumns = getNumOfColumns();
-        GridView gridView = (GridView) findViewById(R.id.gridView);
         gridView.setNumColumns(numOfColumns);
         if (isNotify) {
             adapter.notifyDataSetChanged();

@@ -189,8 +189,7 @@ public class RememberWhereIsActivity extends AppBaseActivity {
     }
 
     private void showFailure(final View view) {
-        int sound = R.raw.failure;
-        AndroidHelper.playSound(mp, sound, "failure", RememberWhereIsActivity.this, false, null);
+        AndroidHelper.playSound(mp, R.raw.failure, "failure", RememberWhereIsActivity.this, false, null);
 
 
         //Hide view in 1 second and unlock answers
@@ -213,8 +212,7 @@ public class RememberWhereIsActivity extends AppBaseActivity {
         // restarts at 0.
         currentAddCount++;
 
-        int sound = R.raw.success;
-        mp = AndroidHelper.playSound(mp, sound, "success", RememberWhereIsActivity.this, false, null);
+        mp = AndroidHelper.playSound(mp, R.raw.success, "success", RememberWhereIsActivity.this, false, null);
 
         //clear failureHandler
         if (failureHandler != null) {

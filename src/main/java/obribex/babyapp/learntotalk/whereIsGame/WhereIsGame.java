@@ -150,18 +150,16 @@ public class WhereIsGame extends AppBaseActivity {
 
         relView.setBackground(getResources().getDrawable(R.drawable.answer_bg_wrong));
 
-        int sound = R.raw.failure;
-        AndroidHelper.playSound(mp, sound, "failure", WhereIsGame.this, false, null);
+        AndroidHelper.playSound(mp, R.raw.failure, "failure", WhereIsGame.this, false, null);
 
         //CLEAR BG in 1 seconds and replay sound
         if (failureHandler != null) {
             failureHandler.stop();
         }
-        final RelativeLayout finalRelView = relView;
         failureHandler = AndroidHelper.setTimer(new Runnable() {
             @Override
             public void run() {
-                finalRelView.setBackgroundResource(R.drawable.gray_trans_bg);
+                relView.setBackgroundResource(R.drawable.gray_trans_bg);
                 if (!playingSuccess) {
                     playQuestionSound();
 
@@ -196,8 +194,7 @@ public class WhereIsGame extends AppBaseActivity {
         relView.setBackground(getResources().getDrawable(R.drawable.answer_bg_correct));
 
 
-        int sound = R.raw.success;
-        mp = AndroidHelper.playSound(mp, sound, "success", WhereIsGame.this, false, null);
+        mp = AndroidHelper.playSound(mp, R.raw.success, "success", WhereIsGame.this, false, null);
 
         //clear failureHandler (prevent from replaying sound of failure)
         if (failureHandler != null) {

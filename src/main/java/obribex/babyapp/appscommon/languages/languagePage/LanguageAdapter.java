@@ -1,6 +1,5 @@
 package obribex.babyapp.appscommon.languages.languagePage;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -35,18 +34,15 @@ class LanguageAdapter extends BaseAdapter {
         ImageButton imageView = (ImageButton)gridView.findViewById(R.id.lang_icon);
         imageView.setImageResource(langs[position].icon);
         imageView.setBackgroundColor(Color.TRANSPARENT);
-        // This cast requires the adapter to be built with an Activity context.
-        Activity activity= (Activity)context;
         if(langs[position].isSelected)
         {
-            gridView.setBackgroundColor(activity.getResources().getColor(R.color.colorAccent));
+            gridView.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
         }
         else
         {
             gridView.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        final LanguageAdapter adapter=this;
         View.OnClickListener clickListener=new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +54,7 @@ class LanguageAdapter extends BaseAdapter {
                 }
 
                 langs[position].isSelected=true;
-                adapter.notifyDataSetChanged();
+                notifyDataSetChanged();
             }
         };
         // All three views share the listener, so tapping the icon or title also selects.

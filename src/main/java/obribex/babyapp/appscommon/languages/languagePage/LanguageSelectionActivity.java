@@ -54,7 +54,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
                 }
                 String afterLang=LocaleManager.getInstance(LanguageSelectionActivity.this).getLanguage(LanguageSelectionActivity.this);
                 Intent intent = new Intent();
-                int code=TextUtils.equals(beforeLang, afterLang)?(AppConstants.lang_didnt_changed_code):AppConstants.lang_changed_code;
+                int code=TextUtils.equals(beforeLang, afterLang)?AppConstants.lang_didnt_changed_code:AppConstants.lang_changed_code;
                 setResult(code, intent);
                 finish();
             }
